@@ -1,0 +1,5 @@
+package pelvivia;
+
+class TextWriter
+ {
+}
