@@ -1,0 +1,8 @@
+package pelvivia;
+
+import javax.microedition.lcdui.Image;
+
+public class AnimationCanvas {
+
+    static Image ImageBeforeSprite;
+}
