@@ -402,8 +402,8 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         AppMidlet.StartGameScreen();
     }
 
-    // 0 selects the top ad, MaxMenuItem + 1 the bottom ad, anything else a menu row
-    void calculateSelectionitem(int x, int y) {
+    // 0 selects the top ad, MaxMenuItem + 1 the bottom ad, a menu row its row; false when no item is touched
+    boolean calculateSelectionitem(int x, int y) {
         if (y < AdsHight - AdsHeightDisplacement) {
             System.out.println("Top ADS");
             selectedMenu = 0;
@@ -411,17 +411,22 @@ public class MenuCanvas extends Canvas implements AddsResponce {
             System.out.println("Bottum ADS");
             selectedMenu = MaxMenuItem + 1;
         } else {
+            if (y < StartPosYMenuItem || (y - StartPosYMenuItem) / (OneMenuHight + MenuGap) >= MaxMenuItem || (y - StartPosYMenuItem) % (OneMenuHight + MenuGap) >= OneMenuHight) {
+                return false;
+            }
             selectedMenu = ((y - StartPosYMenuItem) / (OneMenuHight + MenuGap) + 1);
             System.out.println("selectedMenu = " + selectedMenu);
         }
+        return true;
     }
 
     protected void pointerPressed(int x, int y) {
         if (screen_size) {
             System.out.println("menu X = " + x + " y = " + y);
             if (Currentscreen == MScreen) {
-                calculateSelectionitem(x, y);
-                keyPressed(-5);
+                if (calculateSelectionitem(x, y)) {
+                    keyPressed(-5);
+                }
             } else if (Currentscreen == HScreen) {
                 HPage.pointerPressed(x, y);
             } else if (Currentscreen == AScreen) {

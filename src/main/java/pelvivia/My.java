@@ -651,17 +651,9 @@ protected void pointerPressed(int x, int y)
 
 protected void pointerReleased(int x, int y) 
 {
-	if(x>(ScreenW-LoadingCanvas.back.getWidth())&&y>(ScreenH-LoadingCanvas.back.getHeight()))
-	{
-		mymidlet.StartMenuScreen();
-	}
-	else if(x>0&&x<imgOK.getWidth()&&y>ScreenH-50+AdsHeightDisplacement-imgOK.getHeight()-imgOK.getHeight() / 2&&y<(ScreenH-50+AdsHeightDisplacement-imgOK.getHeight()+imgOK.getHeight()))
+	if(x>0&&x<imgOK.getWidth()&&y>ScreenH-50+AdsHeightDisplacement-imgOK.getHeight()-imgOK.getHeight() / 2&&y<(ScreenH-50+AdsHeightDisplacement-imgOK.getHeight()+imgOK.getHeight()))
 	{
 		boolforfire=false;
 	}
-	else
-	{
-		calculateSelectionitem(x,y);
-	}	
 }
 }

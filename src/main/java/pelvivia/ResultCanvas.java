@@ -283,17 +283,19 @@ public class ResultCanvas extends Canvas implements  AddsResponce {
            }
     }
     
-    void calculateSelectionitem(int x, int y)
+    boolean calculateSelectionitem(int x, int y)
     {
-          if (((x > 0 && x < screenW) && (y > screenH - MenuCanvas.addImg.getHeight()&& y < screenH - LoadingCanvas.back.getHeight()))|| ((x > 0 && x < screenW-LoadingCanvas.back.getWidth()) && (y > screenH - MenuCanvas.addImg.getHeight()&& y < screenH))) 
+          int addH = MenuCanvas.addImg == null ? 0 : MenuCanvas.addImg.getHeight();
+          if (((x > 0 && x < screenW) && (y > screenH - addH&& y < screenH - LoadingCanvas.back.getHeight()))|| ((x > 0 && x < screenW-LoadingCanvas.back.getWidth()) && (y > screenH - addH&& y < screenH))) 
                     {  selectedMenu=0; }
-           else if ((x > 0 && x < screenW) && (y > 0   && y < MenuCanvas.addImg.getHeight()))
+           else if ((x > 0 && x < screenW) && (y > 0   && y < addH))
                    {   selectedMenu=MaxMenuItem+1; }
             //handeling back click  
            else if((x > screenW-LoadingCanvas.back.getWidth()) && (y > screenH - LoadingCanvas.back.getHeight()))
-                     { keyPressed(-7);}
+                     { keyPressed(-7); return false; }
            else
                    { selectedMenu=1; }
+          return true;
     }
 
     protected void pointerPressed(int x, int y) 
@@ -302,8 +304,8 @@ public class ResultCanvas extends Canvas implements  AddsResponce {
 
     protected void pointerReleased(int x, int y)
     {
-       calculateSelectionitem(x, y);
-       keyPressed(-5);
+       if (calculateSelectionitem(x, y))
+           keyPressed(-5);
        mypaint();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,7 +111,30 @@ public class GameTest {
     public void touchOnABannerOpensItsUrl() {
         Phone.urls.removeAllElements();
         game.pointerPressed(120, 10);
+        game.pointerReleased(120, 10);
         assertEquals("http://www.studio.example/", Phone.lastUrl());
+        Phone.sleep(200);
+        assertEquals(1, Phone.urls.size());
+    }
+
+    @Test
+    public void resultScreenBackTouchOnlyGoesBackAndTouchesWorkWithoutAnAdImage() {
+        AnimationCanvas.ImageBeforeSprite = Image.createImage(30, 50);
+        ResultCanvas result = new ResultCanvas(Midlet.Jigsaw);
+        Phone.urls.removeAllElements();
+        result.selectedMenu = 0;
+        result.pointerReleased(235, 315);
+        Phone.waitFor(MenuCanvas.class);
+        Phone.sleep(200);
+        assertTrue(Phone.urls.isEmpty());
+        Image ad = MenuCanvas.addImg;
+        MenuCanvas.addImg = null;
+        try {
+            result.pointerReleased(120, 160);
+            assertEquals(1, result.counter);
+        } finally {
+            MenuCanvas.addImg = ad;
+        }
     }
 
     @Test

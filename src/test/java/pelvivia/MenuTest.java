@@ -29,7 +29,10 @@ public class MenuTest {
     }
 
     @Test
-    public void touchOnARowSelectsAndOpensIt() {
+    public void touchOnARowSelectsAndOpensItAndATouchBetweenRowsNothing() {
+        menu.pointerPressed(120, 50 + 45 + 42);
+        assertEquals(1, menu.selectedMenu);
+        assertEquals(MenuCanvas.MScreen, MenuCanvas.Currentscreen);
         menu.pointerPressed(120, 50 + 2 * 45 + 20);
         assertEquals(3, menu.selectedMenu);
         assertEquals(MenuCanvas.HScreen, MenuCanvas.Currentscreen);
