@@ -213,7 +213,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     void startTimer() {
         if (AnimationTimer == null) {
             AnimationTimer = new Timer();
-            AnimationTimer.schedule(new Animation(this), 5000, 500);
+            AnimationTimer.schedule(new MenuAnimation(this), 5000, 500);
         }
     }
 

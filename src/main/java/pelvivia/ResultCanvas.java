@@ -110,7 +110,7 @@ public class ResultCanvas extends Canvas implements  AddsResponce {
          if (AnimationTimer == null) 
          {
             AnimationTimer = new Timer();
-            AnimationTimer.schedule(new Animation2(this), 1000, 2000);
+            AnimationTimer.schedule(new ResultAnimation(this), 1000, 2000);
          }
     }
     

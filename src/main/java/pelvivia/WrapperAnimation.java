@@ -4,26 +4,26 @@ import java.util.TimerTask;
 
  class WrapperAnimation extends TimerTask {
 
-    WrapperAd lc;
+    WrapperAd wrapperAd;
 
-    public WrapperAnimation(WrapperAd lc) {
-        this.lc = lc;
+    public WrapperAnimation(WrapperAd wrapperAd) {
+        this.wrapperAd = wrapperAd;
     }
 
     public void run() {
 
-        lc.count++;
-        System.out.println("count = "+lc.count);
-        if (lc.count >= 30) {
-           if(lc.isOnStart) 
-              lc.aMidlet.startMainApp();
+        wrapperAd.count++;
+        System.out.println("count = "+wrapperAd.count);
+        if (wrapperAd.count >= 30) {
+           if(wrapperAd.isOnStart) 
+              wrapperAd.aMidlet.startMainApp();
              else
-                lc.aMidlet.midpStop();
-            lc.endTimer();
+                wrapperAd.aMidlet.midpStop();
+            wrapperAd.endTimer();
        
         }
-         lc.repaint();
-         lc.serviceRepaints();
+         wrapperAd.repaint();
+         wrapperAd.serviceRepaints();
       
 
     }

@@ -2,11 +2,11 @@ package pelvivia;
 
 import java.util.TimerTask;
 
- class Animation2 extends TimerTask {
+ class ResultAnimation extends TimerTask {
 
     ResultCanvas rc;
 
-    public Animation2(ResultCanvas rc) {
+    public ResultAnimation(ResultCanvas rc) {
         this.rc = rc;
     }
 

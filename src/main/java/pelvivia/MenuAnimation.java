@@ -2,11 +2,11 @@ package pelvivia;
 
 import java.util.TimerTask;
 
- class Animation extends TimerTask {
+ class MenuAnimation extends TimerTask {
 
     MenuCanvas mc;
 
-    public Animation(MenuCanvas mc) {
+    public MenuAnimation(MenuCanvas mc) {
         this.mc = mc;
     }
 
