@@ -14,7 +14,7 @@ public class Midlet extends MIDlet {
     My GC;
     static String App_ID = "";
     public static int ScreenNo;
-    public static Midlet Jigsaw;
+    public static Midlet instance;
     private String showAdd = "showadd";
     boolean isShowWrapper = false;
     boolean isLiveonOVI= false;
@@ -23,7 +23,7 @@ public class Midlet extends MIDlet {
     public Midlet() {
         ScreenNo =0;
         App_ID = ((MIDlet) this).getAppProperty("App-ID");
-        Jigsaw = this;
+        instance = this;
         wrapperAd = new WrapperAd();
         lc = new LoadingCanvas(this);
         MC = new MenuCanvas(this);
@@ -84,7 +84,7 @@ public class Midlet extends MIDlet {
 
     public void startApp() {
         if (ScreenNo == 0) {
-            wrapperAd.AdsForm(Jigsaw, true);
+            wrapperAd.AdsForm(instance, true);
             Display.getDisplay(this).setCurrent(wrapperAd);
         } else if (ScreenNo == 1) {
             StartMenuScreen();

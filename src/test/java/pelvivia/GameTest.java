@@ -21,7 +21,7 @@ public class GameTest {
         game = (My) Phone.waitFor(My.class);
         assertEquals(2, Midlet.ScreenNo);
         // the test paints the game's frames itself, so the emulator is shown another screen
-        Display.getDisplay(Midlet.Jigsaw).setCurrent(new Form("test"));
+        Display.getDisplay(Midlet.instance).setCurrent(new Form("test"));
         Phone.waitFor(Form.class);
         frames(1);
     }
@@ -120,7 +120,7 @@ public class GameTest {
     @Test
     public void resultScreenBackTouchOnlyGoesBackAndTouchesWorkWithoutAnAdImage() {
         AnimationCanvas.ImageBeforeSprite = Image.createImage(30, 50);
-        ResultCanvas result = new ResultCanvas(Midlet.Jigsaw);
+        ResultCanvas result = new ResultCanvas(Midlet.instance);
         Phone.urls.removeAllElements();
         result.selectedMenu = 0;
         result.pointerReleased(235, 315);
@@ -139,14 +139,14 @@ public class GameTest {
 
     @Test
     public void resumeReturnsWhereThePlayerWas() {
-        Midlet.Jigsaw.pauseApp();
-        Midlet.Jigsaw.startApp();
+        Midlet.instance.pauseApp();
+        Midlet.instance.startApp();
         Phone.waitFor(My.class);
         game.keyPressed(-7);
         assertEquals(1, Midlet.ScreenNo);
-        Display.getDisplay(Midlet.Jigsaw).setCurrent(new Form("test"));
+        Display.getDisplay(Midlet.instance).setCurrent(new Form("test"));
         Phone.waitFor(Form.class);
-        Midlet.Jigsaw.startApp();
+        Midlet.instance.startApp();
         Phone.waitFor(MenuCanvas.class);
     }
 }

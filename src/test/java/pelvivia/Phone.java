@@ -30,21 +30,21 @@ class Phone {
     }
 
     static MenuCanvas menu() {
-        if (Midlet.Jigsaw == null) {
+        if (Midlet.instance == null) {
             start();
             waitFor(MenuCanvas.class);
         }
-        Midlet.Jigsaw.StartMenuScreen();
+        Midlet.instance.StartMenuScreen();
         waitFor(MenuCanvas.class);
         image = Image.createImage(Constants.CANVAS_WIDTH, Constants.CANVAS_HEIGHT);
         screen = image.getGraphics();
         MenuCanvas.Currentscreen = MenuCanvas.MScreen;
-        Midlet.Jigsaw.MC.selectedMenu = 1;
-        return Midlet.Jigsaw.MC;
+        Midlet.instance.MC.selectedMenu = 1;
+        return Midlet.instance.MC;
     }
 
     static Displayable current() {
-        return Midlet.Jigsaw == null ? null : Display.getDisplay(Midlet.Jigsaw).getCurrent();
+        return Midlet.instance == null ? null : Display.getDisplay(Midlet.instance).getCurrent();
     }
 
     static Displayable waitFor(Class screenClass) {
@@ -58,7 +58,7 @@ class Phone {
 
     static boolean destroyed() {
         for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; sleep(20)) {
-            if (MIDletBridge.getCurrentMIDlet() != Midlet.Jigsaw) {
+            if (MIDletBridge.getCurrentMIDlet() != Midlet.instance) {
                 return true;
             }
         }

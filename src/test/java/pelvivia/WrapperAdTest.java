@@ -21,9 +21,9 @@ public class WrapperAdTest {
     WrapperAd showAd(boolean onStart) {
         Phone.menu();
         ad = new WrapperAd();
-        ad.aMidlet = Midlet.Jigsaw;
+        ad.aMidlet = Midlet.instance;
         ad.isOnStart = onStart;
-        Display.getDisplay(Midlet.Jigsaw).setCurrent(ad);
+        Display.getDisplay(Midlet.instance).setCurrent(ad);
         Phone.waitFor(WrapperAd.class);
         return ad;
     }
