@@ -69,7 +69,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     public MenuCanvas(Midlet mlet) {
         boolRightTestPressed = false;
         boolRightTestReleased = false;
-        ((Canvas) this).setFullScreenMode(true);
+        setFullScreenMode(true);
         if (screenH <= 240) {
             AdsHeightDisplacement = 15;
             MenuGap = 0;
@@ -87,7 +87,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         HPage = new HelpScreen(this);
         APage = new Aboutscreen(this);
         DPage = new DisclamerScreen(this);
-        getAds = new GetAddsData(AppMidlet, Constants.MLID, ((Canvas) this).getWidth(), ((Canvas) this).getHeight(), this, "other", "false");
+        getAds = new GetAddsData(AppMidlet, Constants.MLID, getWidth(), getHeight(), this, "other", "false");
         getAdd();
         LoadImage();
         addImg = addImg1 = tempImg;
@@ -266,8 +266,8 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     }
 
     private void showisOrientationChange(Graphics g) {
-        int W = ((Canvas) this).getWidth();
-        int H = ((Canvas) this).getHeight();
+        int W = getWidth();
+        int H = getHeight();
         g.setColor(25, 25, 25);
         g.fillRect(0, 0, W, H);
         g.setColor(255, 255, 255);
@@ -278,8 +278,8 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     }
 
     public void mypaint() {
-        ((Canvas) this).repaint();
-        ((Canvas) this).serviceRepaints();
+        repaint();
+        serviceRepaints();
     }
 
     public void keyPresssedMenu(int keyCode) {

@@ -22,7 +22,7 @@ public class Midlet extends MIDlet {
 
     public Midlet() {
         ScreenNo =0;
-        App_ID = ((MIDlet) this).getAppProperty("App-ID");
+        App_ID = getAppProperty("App-ID");
         instance = this;
         wrapperAd = new WrapperAd();
         lc = new LoadingCanvas(this);

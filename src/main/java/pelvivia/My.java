@@ -93,9 +93,9 @@ public static int keycode;
 	{
 		try
 		{  
-			Background1 	=  LoadingCanvas.scaleImage((Image.createImage("/res/item/bg.png")),(ScreenW *(int)(1)),(ScreenH *(int)(1)));
-			Green 			=  LoadingCanvas.scaleImage((Image.createImage("/res/item/bg1.png")),(ScreenW *(int)(1)),(ScreenH *(int)(1)));
-			Pinnk 			=  LoadingCanvas.scaleImage((Image.createImage("/res/item/bg2.png")),(ScreenW *(int)(1)),(ScreenH *(int)(1)));
+			Background1 	=  LoadingCanvas.scaleImage((Image.createImage("/res/item/bg.png")),ScreenW,ScreenH);
+			Green 			=  LoadingCanvas.scaleImage((Image.createImage("/res/item/bg1.png")),ScreenW,ScreenH);
+			Pinnk 			=  LoadingCanvas.scaleImage((Image.createImage("/res/item/bg2.png")),ScreenW,ScreenH);
 			Arrow 			=  LoadingCanvas.scaleImage((Image.createImage("/res/item/arrow.png")),(int)(ScreenW *0.0755555),(int)(ScreenH *0.0566666));
 			Electron		=  LoadingCanvas.scaleImage((Image.createImage("/res/item/elec.png")),(int)(ScreenW *0.07555555),(int)(ScreenH *0.05666666));
 			imgReady 		= LoadingCanvas.scaleImage((Image.createImage("/res/item/ready.png")),(int)(ScreenW * 0.8333333333333334),(int)(ScreenH *0.25)); 
@@ -103,8 +103,8 @@ public static int keycode;
 			GameOver 		=  LoadingCanvas.scaleImage((Image.createImage("/res/item/gameover.png")),(int)(ScreenW *0.8333333),(int)(ScreenH *0.3125)); 
 			Bub 			=  LoadingCanvas.scaleImage((Image.createImage("/res/item/single.png")),(int)(ScreenW *0.06666666),(int)(ScreenH *0.05555555));
    			imgOK 			=  LoadingCanvas.scaleImage((Image.createImage("/res/item/ok.png")),(int)(ScreenW * 0.15416666),(int)(ScreenH *0.103125));
-   			Background2 	=  LoadingCanvas.scaleImage((Image.createImage("/res/item/bg3.png")),(ScreenW *(int)(1)),(ScreenH *(int)(1)));
-   			Background3	=  LoadingCanvas.scaleImage((Image.createImage("/res/item/bg4.png")),(ScreenW *(int)(1)),(ScreenH *(int)(1)));
+   			Background2 	=  LoadingCanvas.scaleImage((Image.createImage("/res/item/bg3.png")),ScreenW,ScreenH);
+   			Background3	=  LoadingCanvas.scaleImage((Image.createImage("/res/item/bg4.png")),ScreenW,ScreenH);
    					
 		}  
  		catch(Exception exception) 
@@ -170,13 +170,13 @@ void selectedMenuMinMaxValue()
 	{
 
 		g.setColor(64, 0, 128);
-		g.drawArc((int) ( (ScreenW / 2) - ((int) ellipseW / 2)),(int) ((ScreenH / 2) - ((int) ellipseH / 2)),(int) ellipseW,(int) ellipseH,0,360);
-		g.drawArc((int) ( (ScreenW / 2) - ((int) radious / 2)),(int) ((ScreenH / 2) - ((int) radious1 / 2)),(int) radious,(int) radious1,0,360);
-		g.drawArc((int) ( (ScreenW / 2) - (int) (radious) - ((int) radious / 2)),(int) ((ScreenH / 2) - (int) (radious1) - (ScreenH / 16)),(int) radious * 3,(int) radious1 * 3,0,360);
+		g.drawArc((ScreenW / 2) - ((int) ellipseW / 2),(ScreenH / 2) - ((int) ellipseH / 2),(int) ellipseW,(int) ellipseH,0,360);
+		g.drawArc((ScreenW / 2) - ((int) radious / 2),(ScreenH / 2) - ((int) radious1 / 2),(int) radious,(int) radious1,0,360);
+		g.drawArc((ScreenW / 2) - (int) (radious) - ((int) radious / 2),(ScreenH / 2) - (int) (radious1) - (ScreenH / 16),(int) radious * 3,(int) radious1 * 3,0,360);
 
-		g.drawArc((int) ((ScreenW /2) - (int) (radious * 3 / 2) - ((int) radious / 2)),(int) ((ScreenH / 2) - (int) (radious1 * 3 / 2) - (ScreenH / 16)),(int) radious * 4,(int) radious1 * 4,0,360);
+		g.drawArc((ScreenW /2) - (int) (radious * 3 / 2) - ((int) radious / 2),(ScreenH / 2) - (int) (radious1 * 3 / 2) - (ScreenH / 16),(int) radious * 4,(int) radious1 * 4,0,360);
 
-		g.drawArc((int) ( (ScreenW / 2) - (int) (radious * 2) - ((int) radious / 2)),(int) ((ScreenH / 2) - (int) (radious1 * 2) - (ScreenH / 16)),(int) radious * 5,(int) radious1 * 5,0,360);
+		g.drawArc((ScreenW / 2) - (int) (radious * 2) - ((int) radious / 2),(ScreenH / 2) - (int) (radious1 * 2) - (ScreenH / 16),(int) radious * 5,(int) radious1 * 5,0,360);
 		this.repaint();
 
 	}
@@ -420,7 +420,7 @@ public void drawPause(Graphics g)
 	public void exit(Graphics g)
 	{ 
 	try{
-		g.drawImage(Background1, (ScreenW-ScreenW), (ScreenH-ScreenH), Graphics.LEFT | Graphics.TOP);
+		g.drawImage(Background1, 0, 0, Graphics.LEFT | Graphics.TOP);
 		g.drawImage(GameOver, (ScreenW/2-GameOver.getWidth()/2), (MC.addImg.getHeight()+GameOver.getHeight()/2),Graphics.LEFT|Graphics.TOP);
 		
 		}catch(Exception e){}
