@@ -20,7 +20,7 @@ class My extends Canvas implements AddsResponce
 
 	float ellipseW, ellipseH;
 	public int x, y, Atom_x, Atom_y, ScreenW, ScreenH;
-	public int l = 0, k = 0, p, q, i, aa, bb, cc, dd, ff, gg, yy, zz, ss, tt;
+	public int Bubble_x, Bubble_y, Atom_angle, Bubble1_x, Bubble1_y, Bubble2_x, Bubble2_y, Bubble3_x, Bubble3_y, Bubble5_x, Bubble5_y, Bubble6_x, Bubble6_y;
 	static int  result, gameovercounter, back_no;
 
 	Timer timer;
@@ -49,7 +49,7 @@ class My extends Canvas implements AddsResponce
 	public boolean bool_for_calculate_electron_radius=true;
 	public boolean boolforbubble, boolHit, boolforAtomDraw;
 
-	static int Electron_x_dim, Electron_y_dim;
+	static int Electron_x, Electron_y;
 
 	Sprite For_Electron, For_Atom, For_bubble, For_bubble1, For_bubble2, For_bubble3,For_bubble5,For_bubble6;
 	private boolean boolforgamestart;
@@ -126,8 +126,8 @@ public void setInitials()
 	boolforAtom = true;
 	startTimer();
  	pausegame = false;
-	ss = yy = ff = cc = p = (int) (ScreenW*0.5);
-	tt = zz = gg = dd = q = (int) (ScreenH*0.5);
+	Bubble6_x = Bubble5_x = Bubble3_x = Bubble2_x = Bubble_x = (int) (ScreenW*0.5);
+	Bubble6_y = Bubble5_y = Bubble3_y = Bubble2_y = Bubble_y = (int) (ScreenH*0.5);
 	boolforgamestart=true;
 	boolforcollisionincrement = false;
 	result = 0;
@@ -141,8 +141,8 @@ public void setInitials()
 	back[4]=Background3;
 	
 	boolforimagechange = true;
-	Electron_x_dim = (int) (ScreenW / 2 + (radious * 3 / 2) * Math.cos(Electron_Random_No));
-	Electron_y_dim = (int) (ScreenH / 2 + (radious * 3 / 2) * Math.sin(Electron_Random_No));
+	Electron_x = (int) (ScreenW / 2 + (radious * 3 / 2) * Math.cos(Electron_Random_No));
+	Electron_y = (int) (ScreenH / 2 + (radious * 3 / 2) * Math.sin(Electron_Random_No));
 	
 }
 
@@ -184,17 +184,12 @@ void selectedMenuMinMaxValue()
 	
 	public void CalculateRadiusClock()
 	{
- 		int r = 0;  
 		for (int a = 0; a <= 359; a++)
 
 		{
-			r = a;
-			angle = (float) (r * (0.0174532925));
-			k = (int) ((ScreenW / 2)- (ScreenW/48) + (ellipseW / 2) * Math.cos(angle));
-			l = (int) ((ScreenH / 2)- (ScreenH/40) + (ellipseH / 2) * Math.sin(angle));
-
-			orbitXs[a] = k;
-			orbitYs[a] = l;
+			angle = (float) (a * (0.0174532925));
+			orbitXs[a] = (int) ((ScreenW / 2)- (ScreenW/48) + (ellipseW / 2) * Math.cos(angle));
+			orbitYs[a] = (int) ((ScreenH / 2)- (ScreenH/40) + (ellipseH / 2) * Math.sin(angle));
 		}
 
 	}
@@ -203,11 +198,11 @@ void selectedMenuMinMaxValue()
 
  	{
 
-		i++;
-		if (i >= 359)
+		Atom_angle++;
+		if (Atom_angle >= 359)
 
 		{
-			i = 0;
+			Atom_angle = 0;
 		}
 	}
 
@@ -219,22 +214,22 @@ void selectedMenuMinMaxValue()
 		Electron_Random_No = (float) (Random_no  * (0.0174532925));
  		int Random_no_circle_selection = random.nextInt(4) + 1;
  		if (Random_no_circle_selection == 1) {
-			Electron_x_dim = (int) ((ScreenW / 2)- (ScreenW/48) +  radious*3/2 * Math.cos(Electron_Random_No));
-			Electron_y_dim = (int) ((ScreenH / 2)- (ScreenH/40) +  radious1*3/2 * Math.sin(Electron_Random_No));
+			Electron_x = (int) ((ScreenW / 2)- (ScreenW/48) +  radious*3/2 * Math.cos(Electron_Random_No));
+			Electron_y = (int) ((ScreenH / 2)- (ScreenH/40) +  radious1*3/2 * Math.sin(Electron_Random_No));
  		}
 		else if (Random_no_circle_selection == 2) 
 		{
-			Electron_x_dim = (int) ((ScreenW / 2)- (ScreenW/48) +  radious*4/2 * Math.cos(Electron_Random_No));
-			Electron_y_dim = (int) ((ScreenH / 2)- (ScreenH/40) +  radious1*4/2 * Math.sin(Electron_Random_No));
+			Electron_x = (int) ((ScreenW / 2)- (ScreenW/48) +  radious*4/2 * Math.cos(Electron_Random_No));
+			Electron_y = (int) ((ScreenH / 2)- (ScreenH/40) +  radious1*4/2 * Math.sin(Electron_Random_No));
  		}
 		else if (Random_no_circle_selection == 3) {
-			Electron_x_dim = (int) ((ScreenW / 2)- (ScreenW/48) +  radious*5/2 * Math.cos(Electron_Random_No));
-			Electron_y_dim = (int) ((ScreenH / 2)- (ScreenH/40) +  radious1*5/2 * Math.sin(Electron_Random_No));
+			Electron_x = (int) ((ScreenW / 2)- (ScreenW/48) +  radious*5/2 * Math.cos(Electron_Random_No));
+			Electron_y = (int) ((ScreenH / 2)- (ScreenH/40) +  radious1*5/2 * Math.sin(Electron_Random_No));
 		}
 		else if (Random_no_circle_selection == 4)
 		{
-			Electron_x_dim = (int) ((ScreenW / 2)- (ScreenW/48) +  radious*5/2 * Math.cos(Electron_Random_No));
-			Electron_y_dim = (int) ((ScreenH / 2)- (ScreenH/40) +  radious1*5/2 * Math.sin(Electron_Random_No));
+			Electron_x = (int) ((ScreenW / 2)- (ScreenW/48) +  radious*5/2 * Math.cos(Electron_Random_No));
+			Electron_y = (int) ((ScreenH / 2)- (ScreenH/40) +  radious1*5/2 * Math.sin(Electron_Random_No));
 		}
 
 	}
@@ -243,7 +238,7 @@ void selectedMenuMinMaxValue()
 	public void drawAtom(Graphics g)
 	{
 		For_Atom = new Sprite(Arrow);
-		For_Atom.setPosition(orbitXs[i], orbitYs[i]);
+		For_Atom.setPosition(orbitXs[Atom_angle], orbitYs[Atom_angle]);
 		For_Atom.paint(g);
 	}
 
@@ -251,7 +246,7 @@ void selectedMenuMinMaxValue()
 	public void drawElectron(Graphics g)
 	{
   		For_Electron = new Sprite(Electron);
-		For_Electron.setPosition(Electron_x_dim, Electron_y_dim);
+		For_Electron.setPosition(Electron_x, Electron_y);
 		For_Electron.paint(g);
 	}
 	
@@ -308,44 +303,43 @@ void selectedMenuMinMaxValue()
 	}
 	public void buuble(Graphics g)
 	{
-		if ((p < ScreenW)&&(q < ScreenH)&&(aa < ScreenW)&&(bb > 0)&&(cc > 0)&&(dd > 0)&&(ff > 0)&&(gg < ScreenH)&&(zz < ScreenH)&&(tt > 0))
+		if ((Bubble_x < ScreenW)&&(Bubble_y < ScreenH)&&(Bubble1_x < ScreenW)&&(Bubble1_y > 0)&&(Bubble2_x > 0)&&(Bubble2_y > 0)&&(Bubble3_x > 0)&&(Bubble3_y < ScreenH)&&(Bubble5_y < ScreenH)&&(Bubble6_y > 0))
 		{
  			For_bubble = new Sprite(Bub);
-			For_bubble.setPosition(p, q);
+			For_bubble.setPosition(Bubble_x, Bubble_y);
  			For_bubble.paint(g);
-			p = p+2;
-			q = q+2;
+			Bubble_x = Bubble_x+2;
+			Bubble_y = Bubble_y+2;
 			For_bubble1 = new Sprite(Bub);
-			For_bubble1.setPosition(aa, bb);
+			For_bubble1.setPosition(Bubble1_x, Bubble1_y);
 	 		For_bubble1.paint(g);
-			aa = aa+2;
-			bb = bb-2;
+			Bubble1_x = Bubble1_x+2;
+			Bubble1_y = Bubble1_y-2;
 			if (result >= 8)
 			{
 
 				For_bubble2 = new Sprite(Bub);
-				For_bubble2 = new Sprite(Bub);
-				For_bubble2.setPosition(cc, dd);
+				For_bubble2.setPosition(Bubble2_x, Bubble2_y);
 		 		For_bubble2.paint(g);
-				cc = cc-2;
-				dd = dd-2;
+				Bubble2_x = Bubble2_x-2;
+				Bubble2_y = Bubble2_y-2;
 				For_bubble3 = new Sprite(Bub);
-				For_bubble3.setPosition(ff, gg);
+				For_bubble3.setPosition(Bubble3_x, Bubble3_y);
 		 		For_bubble3.paint(g);
-				ff = ff-2;
-				gg = gg+2;
+				Bubble3_x = Bubble3_x-2;
+				Bubble3_y = Bubble3_y+2;
 			}
 			if (result >= 12) 
 			{
 				
 				For_bubble5 = new Sprite(Bub);
-				For_bubble5.setPosition(yy, zz);
+				For_bubble5.setPosition(Bubble5_x, Bubble5_y);
 		 		For_bubble5.paint(g);
-				zz = zz+2;
+				Bubble5_y = Bubble5_y+2;
 				For_bubble6 = new Sprite(Bub);
-				For_bubble6.setPosition(ss, tt);
+				For_bubble6.setPosition(Bubble6_x, Bubble6_y);
 		 		For_bubble6.paint(g);
-				tt = tt-2;
+				Bubble6_y = Bubble6_y-2;
 			}
 			if (For_Atom.collidesWith(For_bubble, true) || For_Atom.collidesWith(For_bubble1, true))
 			{
@@ -365,18 +359,18 @@ void selectedMenuMinMaxValue()
 		}
 		else
 		{
-			p = (int) (ScreenW*0.5);
-			q = (int) (ScreenH*0.5);
-			aa = (int) (ScreenW*0.5);
-			bb = (int) (ScreenH*0.5);
-			cc = (int) (ScreenW*0.5);
-			dd = (int) (ScreenH*0.5);
-			ff = (int) (ScreenW*0.5);
-			gg = (int) (ScreenH*0.5);
-			yy = (int) (ScreenW*0.5);
-			zz = (int) (ScreenH*0.5);
-			ss = (int) (ScreenW*0.5);
-			tt = (int) (ScreenH*0.5);
+			Bubble_x = (int) (ScreenW*0.5);
+			Bubble_y = (int) (ScreenH*0.5);
+			Bubble1_x = (int) (ScreenW*0.5);
+			Bubble1_y = (int) (ScreenH*0.5);
+			Bubble2_x = (int) (ScreenW*0.5);
+			Bubble2_y = (int) (ScreenH*0.5);
+			Bubble3_x = (int) (ScreenW*0.5);
+			Bubble3_y = (int) (ScreenH*0.5);
+			Bubble5_x = (int) (ScreenW*0.5);
+			Bubble5_y = (int) (ScreenH*0.5);
+			Bubble6_x = (int) (ScreenW*0.5);
+			Bubble6_y = (int) (ScreenH*0.5);
 			boolforbubble = false;
  		}
 	}

@@ -33,8 +33,8 @@ public class GameTest {
     }
 
     void catchElectron() {
-        My.Electron_x_dim = game.orbitXs[game.i];
-        My.Electron_y_dim = game.orbitYs[game.i];
+        My.Electron_x = game.orbitXs[game.Atom_angle];
+        My.Electron_y = game.orbitYs[game.Atom_angle];
         frames(1);
     }
 
@@ -58,10 +58,10 @@ public class GameTest {
     public void aCatchScoresOnceAndMovesTheElectronToAnOrbit() {
         for (int n = 0; n < 20; n++) {
             My.result = 0;
-            int x = game.orbitXs[game.i], y = game.orbitYs[game.i];
+            int x = game.orbitXs[game.Atom_angle], y = game.orbitYs[game.Atom_angle];
             catchElectron();
             assertEquals(1, My.result);
-            assertTrue(My.Electron_x_dim != x || My.Electron_y_dim != y);
+            assertTrue(My.Electron_x != x || My.Electron_y != y);
             frames(1);
             assertEquals(1, My.result);
         }
@@ -73,11 +73,11 @@ public class GameTest {
         catchElectron();
         catchElectron();
         assertEquals(6, My.result);
-        assertTrue(game.boolforbubble && game.p > game.ScreenW / 2);
+        assertTrue(game.boolforbubble && game.Bubble_x > game.ScreenW / 2);
         My.gameovercounter = 0;
         for (int hit = 1; hit <= 5; hit++) {
-            game.p = game.orbitXs[game.i];
-            game.q = game.orbitYs[game.i];
+            game.Bubble_x = game.orbitXs[game.Atom_angle];
+            game.Bubble_y = game.orbitYs[game.Atom_angle];
             frames(1);
             assertEquals(hit, My.gameovercounter);
             assertTrue(Phone.pixel(120, 150) != 0x780000);
@@ -89,13 +89,13 @@ public class GameTest {
     @Test
     public void twoPausesAndThreeResumes() {
         game.keyPressed(Canvas.KEY_NUM2);
-        int at = game.i;
+        int at = game.Atom_angle;
         frames(3);
-        assertEquals(at, game.i);
+        assertEquals(at, game.Atom_angle);
         assertEquals(0x808080, Phone.pixel(120, 160));
         game.keyPressed(Canvas.KEY_NUM3);
         frames(3);
-        assertEquals(at + 3, game.i);
+        assertEquals(at + 3, game.Atom_angle);
     }
 
     @Test
