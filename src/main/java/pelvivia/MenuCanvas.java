@@ -36,7 +36,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     static String addURL1 = "";
     static Image addImg = null;
     static Image addImg1 = null;
-    Image tempImg;
+    Image defaultAddImg;
     static int AdsHeightDisplacement = 0;
     private GetAddsData getAds = null;
     int selectedMenuMinValue;
@@ -90,7 +90,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         getAds = new GetAddsData(AppMidlet, Constants.MLID, getWidth(), getHeight(), this, "other", "false");
         getAdd();
         LoadImage();
-        addImg = addImg1 = tempImg;
+        addImg = addImg1 = defaultAddImg;
         addURL1 = "http://www.studio.example/";
         addURL = "http://www.studio.example/";
         OneMenuHight = MenuImage[0].getHeight();
@@ -141,11 +141,11 @@ public class MenuCanvas extends Canvas implements AddsResponce {
          * if the image is null ,set the default image to the image
          */
         if (addImg == null) {
-            addImg = tempImg;
+            addImg = defaultAddImg;
             addURL = "http://www.studio.example/";
         }
         if (addImg1 == null) {
-            addImg1 = tempImg;
+            addImg1 = defaultAddImg;
             addURL1 = "http://www.studio.example/";
         }
     }
@@ -157,7 +157,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
      */
     public void adsReceivedError(int Code) {
         try {
-            addImg1 = addImg = tempImg;
+            addImg1 = addImg = defaultAddImg;
             addURL = "http://www.studio.example/";
             addURL1 = "http://www.studio.example/";
 
@@ -190,7 +190,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
     void LoadImage() {
         try {
-            tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
+            defaultAddImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
             Image temp = LoadingCanvas.scaleImage(Image.createImage("/res/menu/1.png"), (int) (7.0 / 12 * screenW), (int) (1.0 / 8 * screenH));
             Image tempSelected = LoadingCanvas.scaleImage(Image.createImage("/res/menu/1s.png"), (int) (7.0 / 12 * screenW), (int) (1.0 / 8 * screenH));
             for (int i = 0; i < MaxMenuItem; i++) {

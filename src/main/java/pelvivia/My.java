@@ -38,7 +38,7 @@ class My extends Canvas implements AddsResponce
 	public static boolean []isAsdOn={true,true};
 	int tempScreenW=0,	tempScreenH=0;
 	
-	public Image  Green, Arrow, Pinnk, imgReady, imgPause, GameOver, Background1, tempImg,Electron, Bub, imgOK, Background2, Background3, Background4;
+	public Image  Green, Arrow, Pinnk, imgReady, imgPause, GameOver, Background1, defaultAddImg,Electron, Bub, imgOK, Background2, Background3, Background4;
 	
 	float angle=0; float Electron_Random_No;
 	
@@ -287,7 +287,7 @@ void selectedMenuMinMaxValue()
 	public void gamsection(Graphics g)
 	{
 		DrawCircle(g);
-		command(g);
+		resizeOrbit(g);
 		CalculateRadiusClock();
 		drawAtom(g);
 		drawElectron(g);
@@ -395,7 +395,7 @@ void selectedMenuMinMaxValue()
 		}
 		else
 		{
-			exit(g);			
+			drawGameOver(g);			
 		}
 		this.repaint();
 	}
@@ -411,7 +411,7 @@ public void drawPause(Graphics g)
 }
 
 
-	public void exit(Graphics g)
+	public void drawGameOver(Graphics g)
 	{ 
 	try{
 		g.drawImage(Background1, 0, 0, Graphics.LEFT | Graphics.TOP);
@@ -438,7 +438,7 @@ public void drawPause(Graphics g)
 	}
 
 // Widens the player's orbit while the centre key is held and shrinks it back otherwise
-public void command(Graphics g) 
+public void resizeOrbit(Graphics g) 
 {
 	if (boolforfire)
 	{
@@ -495,12 +495,12 @@ public void adsReceived(Vector result)
 	MenuCanvas.addURL1=(String)result.elementAt(1);
 	if(MenuCanvas.addImg==null)
 	{
-		MenuCanvas.addImg=tempImg;
+		MenuCanvas.addImg=defaultAddImg;
 		MenuCanvas.addURL="http://www.gamestudio.example/";
 	}
 	if(MenuCanvas.addImg1==null)
 	{
-		MenuCanvas.addImg1=tempImg;
+		MenuCanvas.addImg1=defaultAddImg;
 		MenuCanvas.addURL1="http://www.gamestudio.example/";
 	}
 		this.repaint();
@@ -511,7 +511,7 @@ public void adsReceivedError(int error)
 {
 	try 
 	{
-		MenuCanvas.addImg1=MenuCanvas.addImg=tempImg;
+		MenuCanvas.addImg1=MenuCanvas.addImg=defaultAddImg;
 		MenuCanvas.addURL="http://www.gamestudio.example/";
 		MenuCanvas.addURL1="http://www.gamestudio.example/";
 	} catch (Exception e) {}

@@ -96,8 +96,8 @@ public class MenuTest {
         ad.addElement(null);
         ad.addElement(null);
         menu.adsReceived(ad);
-        assertSame(menu.tempImg, MenuCanvas.addImg);
-        assertSame(menu.tempImg, MenuCanvas.addImg1);
+        assertSame(menu.defaultAddImg, MenuCanvas.addImg);
+        assertSame(menu.defaultAddImg, MenuCanvas.addImg1);
         assertEquals("http://www.studio.example/", MenuCanvas.addURL);
         assertEquals("http://www.studio.example/", MenuCanvas.addURL1);
     }
