@@ -28,7 +28,7 @@ public class ResultCanvas extends Canvas implements  AddsResponce {
     int    MAXCol=3;
     int [] RandomNumberArray=new int[MAXCol*MAXRow];
     Sprite SpriteImage;
-    Font f1=Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN,Font.SIZE_SMALL);
+    Font ResultFont=Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN,Font.SIZE_SMALL);
     int selectedMenu=1;
    int counter=0;
    int selectedMenuMinValue;
@@ -76,7 +76,7 @@ public class ResultCanvas extends Canvas implements  AddsResponce {
         System.out.println("9");
         startTimer();
         System.out.println("10");
-        for(int i=0;i<15;i++)
+        for(int i=0;i<RandomNumberArray.length;i++)
         {
             RandomNumberArray[i]=i;
         }
@@ -169,7 +169,7 @@ public class ResultCanvas extends Canvas implements  AddsResponce {
            TempStartCellX=StartCellX;
          for(int j=0;j<MAXCol;j++)
          {
-                System.out.println("k ="+"" +k);
+                System.out.println("k =" +k);
                 SpriteImage.setFrame(RandomNumberArray[k]);
                 SpriteImage.setPosition(TempStartCellX,TempStartCellY);
                 SpriteImage.paint(g);
@@ -182,19 +182,19 @@ public class ResultCanvas extends Canvas implements  AddsResponce {
        if(selectedMenu==1)
                {
                 g.setColor(246,234,46);
-                 g.fillRect(StartCellX-2,TempStartCellY-f1.getHeight()-2,AnimationCanvas. ImageBeforeSprite.getWidth()+8,f1.getHeight()+4);
+                 g.fillRect(StartCellX-2,TempStartCellY-ResultFont.getHeight()-2,AnimationCanvas. ImageBeforeSprite.getWidth()+8,ResultFont.getHeight()+4);
                }
          g.setColor(0,0,0);
-         g.fillRect(StartCellX,TempStartCellY-f1.getHeight(),AnimationCanvas. ImageBeforeSprite.getWidth()+4,f1.getHeight());
-         g.setFont(f1);
+         g.fillRect(StartCellX,TempStartCellY-ResultFont.getHeight(),AnimationCanvas. ImageBeforeSprite.getWidth()+4,ResultFont.getHeight());
+         g.setFont(ResultFont);
          g.setColor(255,255,255);
-         g.drawString(SeeResult,screenW/2,TempStartCellY-f1.getHeight(),Graphics.HCENTER|Graphics.TOP);
+         g.drawString(SeeResult,screenW/2,TempStartCellY-ResultFont.getHeight(),Graphics.HCENTER|Graphics.TOP);
      
     }
  
    public void drawScores(Graphics g)
    {
-        g.drawString("Your Current Score is :",screenW/2,screenH/2-f1.getHeight(),Graphics.HCENTER|Graphics.TOP);
+        g.drawString("Your Current Score is :",screenW/2,screenH/2-ResultFont.getHeight(),Graphics.HCENTER|Graphics.TOP);
     }
     
    public void mypaint()
@@ -207,10 +207,10 @@ public class ResultCanvas extends Canvas implements  AddsResponce {
         switch (keyCode)   
         {
       
-            case -1:      System.out.println("selectedMenu ="+ ""+selectedMenu);
+            case -1:      System.out.println("selectedMenu ="+selectedMenu);
                            HandleUp();         break;
             case -2:        
-                          System.out.println("selectedMenu ="+"" + selectedMenu);
+                          System.out.println("selectedMenu =" + selectedMenu);
                           HandleDown();      break;
             case -6:    HandleLeft();      break;
             case -7:   HandleRight();     break;
